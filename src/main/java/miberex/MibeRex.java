@@ -44,7 +44,7 @@ public class MibeRex {
 
                 if(adresar.exists()==true){
                     System.out.println("Zvolený adresář "+adresar+" existuje");
-                    long velikost = adresar.length();
+                    long velikost = velikost_adresare(adresar);
                     System.out.println(velikost);
                 }
                 else{
@@ -58,6 +58,19 @@ public class MibeRex {
                             System.out.println("Chyba! Zvolený adresář "+adresar+" nevytvořen");
                              }
                 }
+    }
+
+    //velikost adresare = soucet velikosti souboru v nem, vcetne podadresaru
+    private static long velikost_adresare(File soubor) {
+        File[] obsah = soubor.listFiles();
+        if(obsah==null){
+            return soubor.length();
+        }
+        long soucet = 0;
+        for(int i=0;i<obsah.length;i++){
+            soucet += velikost_adresare(obsah[i]);
+        }
+        return soucet;
     }
 
     public static void main(String[] args) {

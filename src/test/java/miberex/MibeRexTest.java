@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -58,7 +59,10 @@ public class MibeRexTest {
         String vystup = spust(tmp.getRoot());
         assertTrue(vystup, vystup.contains(" H:/TMP/Test vytvo"));
         assertTrue(test.isDirectory());
+        Files.write(new File(test, "a").toPath(), new byte[5]);
+        new File(test, "sub").mkdir();
+        Files.write(new File(test, "sub/b").toPath(), new byte[7]);
         vystup = spust(tmp.getRoot());
-        assertTrue(vystup, vystup.matches("(?s).* H:/TMP/Test existuje\n\\d+\n.*"));
+        assertTrue(vystup, vystup.contains(" H:/TMP/Test existuje\n12\n"));
     }
 }
