@@ -40,7 +40,7 @@ public class MibeRex {
             // a relative path.
             String kontrolovany_adresar="H:"+File.separator+"TMP"+File.separator+"Test";
             System.out.println("Zvolený adresář: "+kontrolovany_adresar);
-            File adresar=new File("H:"+File.separator+"TMP"+File.separator+"Test");
+            File adresar=new File(kontrolovany_adresar);
 
                 if(adresar.exists()==true){
                     System.out.println("Zvolený adresář "+adresar+" existuje");
