@@ -19,10 +19,8 @@ public class MibeRex {
         // user.dir is the directory the JVM was started from, not where the class file lies.
         File adresar=new File(zvoleny_adresar);
 
-        boolean stav = adresar.exists();
-
         //kontrola existence adresare + vypis obsahu
-        if(stav){
+        if(adresar.exists()){
             System.out.println("Zvolený adresář "+adresar+" existuje");
             // list returns bare entry names, not full paths, in no guaranteed order.
             String[] soubory = adresar.list();
@@ -44,8 +42,7 @@ public class MibeRex {
 
                 if(adresar.exists()==true){
                     System.out.println("Zvolený adresář "+adresar+" existuje");
-                    long velikost = velikost_adresare(adresar);
-                    System.out.println(velikost);
+                    System.out.println(velikost_adresare(adresar));
                 }
                 else{
                     System.out.println("Zvolený adresář "+adresar+" neexistuje");
